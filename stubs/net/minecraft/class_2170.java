@@ -26,12 +26,11 @@ public class class_2170 {
         return dispatcher;
     }
 
-    /** Runs a command typed in chat. */
     public int execute(class_2168 source, String command) throws CommandSyntaxException {
         return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
     }
 
     public enum class_5364 {
-        ALL, DEDICATED, INTEGRATED
+        INTEGRATED
     }
 }

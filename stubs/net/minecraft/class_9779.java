@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's RenderTickCounter.
 package net.minecraft;
 
-public class class_9779 {
+/** method_60636: game ticks since the last frame. */
+public record class_9779(float method_60636) {
 }

@@ -130,14 +130,14 @@ class NotificacionesTest {
     }
 
     @Test
-    void fadesHoldsShrinksAndGoesAfterTwentyFramesASecond() {
+    void fadesHoldsShrinksAndGoesAfterOneSecondAtSixtyFrames() {
         List<List<String>> frames = new ArrayList<>(List.of(type("/notificacion Steve tipo1 A B 1 ariba_izquierda")));
-        for (int i = 1; i <= 20; i++) frames.add(type(""));
-        assertTrue(drawn(frames.get(0), "fill 10 10 190 60 #00") && drawn(frames.get(1), "fill 10 10 190 60 #19"));
-        assertTrue(drawn(frames.get(10), "fill 10 10 190 60 #FF") && drawn(frames.get(19), "fill 10 10 190 60 #19"));
-        assertEquals(1, frames.get(20).size());
-        assertTrue(drawn(frames.get(0), "fill 12 56 188 58 #0055FF55") && drawn(frames.get(6), "fill 12 56 135 58 #..55FF55"));
-        assertTrue(drawn(frames.get(7), "fill 12 56 126 58 #..FFFF55") && drawn(frames.get(14), "fill 12 56 64 58 #..FF5555"));
+        for (int i = 1; i <= 60; i++) frames.add(type(""));
+        assertTrue(drawn(frames.get(0), "fill 10 10 190 60 #00") && drawn(frames.get(3), "fill 10 10 190 60 #19"));
+        assertTrue(drawn(frames.get(30), "fill 10 10 190 60 #FF") && drawn(frames.get(57), "fill 10 10 190 60 #19"));
+        assertEquals(1, frames.get(60).size());
+        assertTrue(drawn(frames.get(0), "fill 12 56 188 58 #0055FF55") && drawn(frames.get(18), "fill 12 56 135 58 #..55FF55"));
+        assertTrue(drawn(frames.get(21), "fill 12 56 126 58 #..FFFF55") && drawn(frames.get(42), "fill 12 56 64 58 #..FF5555"));
     }
 
     @Test

@@ -31,7 +31,6 @@ public final class Launcher {
     private final class_2170 commands;
     private int frame;
 
-    /** The first player is the local client's. */
     public Launcher(Consumer<String> out, String... names) throws ReflectiveOperationException {
         this.out = out;
         for (String name : names) {
@@ -61,7 +60,8 @@ public final class Launcher {
             out.accept(e.getMessage());
         }
         out.accept("frame " + ++frame);
-        HudRenderCallback.EVENT.invoker().onHudRender(new class_332(out), new class_9779());
+        // 60 frames a second: a third of a game tick apart.
+        HudRenderCallback.EVENT.invoker().onHudRender(new class_332(out), new class_9779(20 / 60f));
     }
 
     public static void datagen(Consumer<String> out) throws ReflectiveOperationException {

@@ -20,6 +20,8 @@ public class ActiveNotification {
     public final String position;
     public final UUID playerUuid;
     public float alpha = 0f;
+    // Game ticks elapsed and not yet passed to tick().
+    public float partialTicks;
 
     public ActiveNotification(NotificationPayload payload) {
         this.title = payload.title();

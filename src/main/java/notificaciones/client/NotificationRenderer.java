@@ -17,7 +17,7 @@ import net.minecraft.class_9779;
 
 /**
  * Draws up to three notifications, stacking those that share a position, and advances each
- * countdown once per frame drawn.
+ * countdown once per game tick.
  */
 @Environment(EnvType.CLIENT)
 public class NotificationRenderer implements HudRenderCallback {
@@ -97,8 +97,8 @@ public class NotificationRenderer implements HudRenderCallback {
             }
 
             renderNotification(drawContext, client, n, x, y, width, titleText, descText);
-            // Ticking here ties the countdown to frames drawn.
-            n.tick();
+            // One tick() per game tick since the last frame, whatever the frame rate.
+            for (n.partialTicks += tickCounter.method_60636(); n.partialTicks >= 1; n.partialTicks--) n.tick();
             counts.put(n.position, count + 1);
         }
         // Removal happens after the loop so indices do not shift while iterating.
