@@ -61,6 +61,6 @@ public class ActiveNotification {
      * requires a duration of 1 or more.
      */
     public float getProgress() {
-        return (float) currentDuration / (float) maxDuration;
+        return (float) currentDuration / maxDuration;
     }
 }

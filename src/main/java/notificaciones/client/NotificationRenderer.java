@@ -106,8 +106,7 @@ public class NotificationRenderer implements HudRenderCallback {
     }
 
     private void renderNotification(class_332 context, class_310 client, ActiveNotification n, int x, int y, int width, class_2561 titleText, class_2561 descText) {
-        float alpha = n.alpha;
-        int alphaInt = (int)(alpha * 255);
+        int alphaInt = (int)(n.alpha * 255);
         // ARGB: alpha 0.5 gives 127, so the background is 0x7F1A1A1A.
         int backgroundColor = (alphaInt << 24) | 0x1A1A1A;
         int borderColor = (alphaInt << 24) | 0x444444;
@@ -135,8 +134,8 @@ public class NotificationRenderer implements HudRenderCallback {
             }
         }
 
-        context.method_51439(client.field_1772, titleText, x + textOffset, y + 12, (0xFFFFFF) | (alphaInt << 24), true);
-        context.method_51439(client.field_1772, descText, x + textOffset, y + 24, (0xCCCCCC) | (alphaInt << 24), false);
+        context.method_51439(client.field_1772, titleText, x + textOffset, y + 12, 0xFFFFFF | (alphaInt << 24), true);
+        context.method_51439(client.field_1772, descText, x + textOffset, y + 24, 0xCCCCCC | (alphaInt << 24), false);
 
         float progress = n.getProgress();
         // Green above two thirds, yellow above one third, red below. The fade alpha replaces the
